@@ -4,7 +4,8 @@ package obrivia.announcements;
  * Static entry point other mods use to opt in to title-screen announcements.
  */
 public class AnnouncementAPI {
-    public static final String API_URL = "https://announcements.northwind.example/api/announcement/";
+    // The system property announcements.url points the mod at another server, read once at load.
+    public static final String API_URL = System.getProperty("announcements.url", "https://announcements.northwind.example/api/announcement/");
 
     /**
      * Call from mod constructor to register your modId with the API.
