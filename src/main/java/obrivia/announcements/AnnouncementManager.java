@@ -20,6 +20,11 @@ public class AnnouncementManager {
 
     /** Called when TitleScreen is opened. Fetch + queue announcements. */
     public static void handleTitleScreen(TitleScreen screen) {
+        // One queued while another screen was open shows once this title screen is in place.
+        Minecraft.getInstance().execute(() -> {
+            if (AnnouncementQueue.hasNext() && Minecraft.getInstance().screen instanceof TitleScreen)
+                Minecraft.getInstance().setScreen(new AnnouncementScreen(screen, AnnouncementQueue.next()));
+        });
         for (AnnouncementContext ctx : AnnouncementRegistry.all()) {
             // fetched is set before the request starts, so reopening the title screen while a
             // request is in flight does not fire a second one.

@@ -19,6 +19,11 @@ public class AnnouncementQueue {
         return !QUEUE.isEmpty();
     }
 
+    /** Whether next() has an entry it has not given out yet. */
+    public static boolean hasNext() {
+        return index < QUEUE.size();
+    }
+
     public static AnnouncementContext next() {
         if (QUEUE.isEmpty()) return null;
         // Wraps around: with three entries, calls return 0, 1, 2, 0, and so on.

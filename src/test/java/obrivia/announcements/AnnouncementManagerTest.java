@@ -77,6 +77,7 @@ class AnnouncementManagerTest {
         AnnouncementServer server = new AnnouncementServer(folder, URI.create(AnnouncementAPI.API_URL).getPort());
         Files.writeString(folder.resolve("alpha.json"), "{\"enabled\":true,\"title\":\"Alpha\"}");
         Files.writeString(folder.resolve("beta.json"), "{\"enabled\":false,\"title\":\"Beta\"}");
+        Files.writeString(folder.resolve("gamma.json"), "{\"enabled\":true,\"title\":\"Gamma\"}");
         NeoForge.EVENT_BUS.register(AnnouncementEvents.class);
         for (String modId : List.of("alpha", "beta", "gamma")) AnnouncementAPI.initialize(modId);
         AnnouncementContext alpha = AnnouncementRegistry.register("alpha");
@@ -86,8 +87,11 @@ class AnnouncementManagerTest {
 
         openTitleScreen(minecraft);
         assertInstanceOf(AnnouncementScreen.class, minecraft.screen);
-        assertTrue(alpha.shownThisSession);
-        assertFalse(beta.shownThisSession || gamma.shownThisSession);
+        assertTrue(alpha.shownThisSession && gamma.shownThisSession);
+        assertFalse(beta.shownThisSession);
+        // The other one came while the first was open, so it shows on the next opening.
+        openTitleScreen(minecraft);
+        assertInstanceOf(AnnouncementScreen.class, minecraft.screen);
 
         // Beta turns on, but this session has fetched it already.
         Files.delete(folder.resolve("alpha.json"));

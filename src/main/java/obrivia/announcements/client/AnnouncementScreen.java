@@ -179,8 +179,8 @@ public class AnnouncementScreen extends Screen {
         int color = hover ? 0x55FFFF : 0xAAAAAA;
         guiGraphics.drawCenteredString(font, hover ? "§n" + footerText : footerText, footerX, footerY, color);
 
-        // Drawn last so the buttons sit above the box fills.
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
+        // Drawn last so the buttons sit above the box fills; super.render would redraw the background.
+        this.renderables.forEach(renderable -> renderable.render(guiGraphics, mouseX, mouseY, partialTick));
     }
 
     @Override

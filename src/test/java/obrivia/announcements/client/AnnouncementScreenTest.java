@@ -58,6 +58,13 @@ class AnnouncementScreenTest {
     }
 
     @Test
+    void theBackgroundStaysBehindTheBox() {
+        open(new TitleScreen(), "Hi", null, null);
+        String frame = drawn();
+        assertTrue(frame.lastIndexOf("#90000000") < frame.indexOf("#F01A1A2E"));
+    }
+
+    @Test
     void closeReturnsToTheParentAndLinkAndFooterOpenTheirAddresses() {
         TitleScreen parent = new TitleScreen();
         open(parent, "Hi", "https://link.example/", "Visit");

@@ -15,7 +15,7 @@ public abstract class Screen {
     public int width;
     public int height;
     protected Font font;
-    private final List<Button> widgets = new ArrayList<>();
+    public final List<Button> renderables = new ArrayList<>();
 
     protected Screen(Component title) {
     }
@@ -25,7 +25,7 @@ public abstract class Screen {
         this.width = width;
         this.height = height;
         this.font = minecraft.font;
-        widgets.clear();
+        renderables.clear();
         init();
     }
 
@@ -35,7 +35,7 @@ public abstract class Screen {
 
     /** Adds a widget that is drawn and clicked with the screen. */
     protected Button addRenderableWidget(Button widget) {
-        widgets.add(widget);
+        renderables.add(widget);
         return widget;
     }
 
@@ -43,14 +43,15 @@ public abstract class Screen {
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     }
 
-    /** Draws the screen's widgets. */
+    /** Draws the background, then the screen's widgets. */
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        for (Button widget : widgets) widget.render(guiGraphics, mouseX, mouseY, partialTick);
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        for (Button widget : renderables) widget.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     /** Hands a click to the widget under it. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (Button widget : widgets) {
+        for (Button widget : renderables) {
             if (widget.mouseClicked(mouseX, mouseY, button)) return true;
         }
         return false;
