@@ -67,7 +67,7 @@ public class AnnouncementManager {
                 int response = connection.getResponseCode();
                 // Any non-200 status, a network error or a parse failure all resolve to null,
                 // which the caller treats as nothing to show.
-                if (response != 200) return null;
+                if (response != HttpURLConnection.HTTP_OK) return null;
 
                 try (InputStreamReader reader = new InputStreamReader(connection.getInputStream())) {
                     return GSON.fromJson(reader, AnnouncementData.class);
