@@ -111,8 +111,7 @@ public class AnnouncementScreen extends Screen {
         calculateBoxDimensions();
 
         // Glow background (semi-transparent red)
-        int glowColor = 0x40FF4444;
-        guiGraphics.fill(left - 2, top - 2, left + boxWidth + 2, top + boxHeight + 2, glowColor);
+        guiGraphics.fill(left - 2, top - 2, left + boxWidth + 2, top + boxHeight + 2, 0x40FF4444);
 
         // Main content box
         guiGraphics.fill(left, top, left + boxWidth, top + boxHeight, 0xF01A1A2E); // Dark background
